@@ -82,7 +82,9 @@ public class GameScreen implements Screen {
 		game.dropSound.dispose();
 		game.thunderSound.dispose();
 		game.rainMusic.dispose();
-		batch.dispose();
+		// The screen draws with game.batch, which Start disposes; its own batch is never created.
+		if (batch != null)
+			batch.dispose();
 		game.fail.dispose();
 		game.failend.dispose();
 	}

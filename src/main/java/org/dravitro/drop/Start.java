@@ -71,8 +71,17 @@ public class Start extends Game {
 
 	@Override
 	public void dispose() {
-		// The other textures and sounds are disposed in GameScreen.dispose.
+		// Screens are never disposed, so the game releases everything it loaded.
 		batch.dispose();
 		font.dispose();
+		dropImage.dispose();
+		bucketImage.dispose();
+		queen.dispose();
+		fons.dispose();
+		dropSound.dispose();
+		fail.dispose();
+		failend.dispose();
+		thunderSound.dispose();
+		rainMusic.dispose();
 	}
 }

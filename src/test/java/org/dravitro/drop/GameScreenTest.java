@@ -2,10 +2,13 @@ package org.dravitro.drop;
 
 import static org.junit.Assert.assertEquals;
 import static org.mockito.Mockito.doReturn;
+import static org.mockito.Mockito.mock;
+import static org.mockito.Mockito.verify;
 import static org.mockito.Mockito.when;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Input.Keys;
+import com.badlogic.gdx.audio.Sound;
 import com.badlogic.gdx.math.Rectangle;
 import org.junit.Before;
 import org.junit.Test;
@@ -98,5 +101,12 @@ public class GameScreenTest {
 		assertEquals(6, round.lvl);
 		assertEquals(-200, round.x);
 		assertEquals(0, game.sQueen.getColor().a, 0);
+	}
+
+	@Test
+	public void disposeReleasesTheSoundsWithoutAnOwnBatch() {
+		game.failend = mock(Sound.class);
+		round.dispose();
+		verify(game.failend).dispose();
 	}
 }
