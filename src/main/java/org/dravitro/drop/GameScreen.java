@@ -44,7 +44,6 @@ public class GameScreen implements Screen {
 	public GameScreen(final Start Game) {
 		this.game = Game;
 		score = 0;
-		float f = Gdx.graphics.getWidth();
 		this.game.rainMusic.setLooping(true);
 		camera = new OrthographicCamera();
 		// All positions below are in these 800x480 world units, not pixels, with y growing
