@@ -27,8 +27,8 @@ public class GameScreen implements Screen {
 
 	OrthographicCamera camera;
 	int lvl = 0;
-	int x = 0;
-	int y = 200;
+	int driftSpeed = 0;
+	int fallSpeed = 200;
 	int vel = 300;
 	/**
 	 * Delay between drop spawns, in nanoseconds: 1900000000 is 1.9 seconds.
@@ -208,9 +208,9 @@ public class GameScreen implements Screen {
 		Iterator<Rectangle> iter = raindrops.iterator();
 		while (iter.hasNext()) {
 			Rectangle raindrop = iter.next();
-			// y and x are speeds in world units per second, set by levels().
-			raindrop.y -= y * Gdx.graphics.getDeltaTime();
-			raindrop.x += x * Gdx.graphics.getDeltaTime();
+			// fallSpeed and driftSpeed are in world units per second, set by levels().
+			raindrop.y -= fallSpeed * Gdx.graphics.getDeltaTime();
+			raindrop.x += driftSpeed * Gdx.graphics.getDeltaTime();
 			// Horizontal drift wraps around the 800-wide world.
 			if (raindrop.x > 800)
 				raindrop.x = 0;
@@ -241,8 +241,8 @@ public class GameScreen implements Screen {
 			// The GameOver
 			if (vides < 0) {
 				vides = 0;
-				x = 0;
-				y = 0;
+				driftSpeed = 0;
+				fallSpeed = 0;
 				vel = 0;
 				help = 0;
 				lvl = 0;
@@ -266,8 +266,8 @@ public class GameScreen implements Screen {
 			else
 				game.sQueen.setColor(0, 0, 0, 0);
 			lvl = 1;
-			x = 0;
-			y = 200;
+			driftSpeed = 0;
+			fallSpeed = 200;
 			temps = 1000000000;
 			vel = 400;
 		}
@@ -277,8 +277,8 @@ public class GameScreen implements Screen {
 			else
 				game.sQueen.setColor(0, 0, 0, 0);
 			lvl = 2;
-			x = 0;
-			y = 200;
+			driftSpeed = 0;
+			fallSpeed = 200;
 			temps = 900000000;
 			vel = 450;
 		}
@@ -288,8 +288,8 @@ public class GameScreen implements Screen {
 			else
 				game.sQueen.setColor(0, 0, 0, 0);
 			lvl = 3;
-			x = 0;
-			y = 250;
+			driftSpeed = 0;
+			fallSpeed = 250;
 			temps = 800000000;
 		}
 		if (score >= 4000) {
@@ -298,8 +298,8 @@ public class GameScreen implements Screen {
 			else
 				game.sQueen.setColor(0, 0, 0, 0);
 			lvl = 4;
-			x = 0;
-			y = 300;
+			driftSpeed = 0;
+			fallSpeed = 300;
 			temps = 700000000;
 		}
 		if (score >= 5000) {
@@ -308,9 +308,9 @@ public class GameScreen implements Screen {
 			else
 				game.sQueen.setColor(0, 0, 0, 0);
 			lvl = 5;
-			// Positive x makes the drops drift right; level 6 uses -200 to drift them left.
-			x = 200;
-			y = 200;
+			// Positive driftSpeed makes the drops drift right; level 6 uses -200 to drift them left.
+			driftSpeed = 200;
+			fallSpeed = 200;
 			temps = 1500000000;
 		}
 		if (score >= 6000) {
@@ -319,8 +319,8 @@ public class GameScreen implements Screen {
 			else
 				game.sQueen.setColor(0, 0, 0, 0);
 			lvl = 6;
-			x = -200;
-			y = 200;
+			driftSpeed = -200;
+			fallSpeed = 200;
 			temps = 1500000000;
 		}
 		if (score >= 7000) {
@@ -329,8 +329,8 @@ public class GameScreen implements Screen {
 			else
 				game.sQueen.setColor(0, 0, 0, 0);
 			lvl = 7;
-			x = 0;
-			y = 350;
+			driftSpeed = 0;
+			fallSpeed = 350;
 			temps = 700000000;
 			vel = 600;
 		}
@@ -340,8 +340,8 @@ public class GameScreen implements Screen {
 			else
 				game.sQueen.setColor(0, 0, 0, 0);
 			lvl = 8;
-			x = 0;
-			y = 400;
+			driftSpeed = 0;
+			fallSpeed = 400;
 			temps = 700000000;
 			vel = 700;
 		}
@@ -351,8 +351,8 @@ public class GameScreen implements Screen {
 			else
 				game.sQueen.setColor(0, 0, 0, 0);
 			lvl = 9;
-			x = 0;
-			y = 450;
+			driftSpeed = 0;
+			fallSpeed = 450;
 			temps = 700000000;
 			vel = 750;
 		}
@@ -362,8 +362,8 @@ public class GameScreen implements Screen {
 			else
 				game.sQueen.setColor(0, 0, 0, 0);
 			lvl = 10;
-			x = 0;
-			y = 500;
+			driftSpeed = 0;
+			fallSpeed = 500;
 			temps = 700000000;
 			vel = 800;
 		}
@@ -373,8 +373,8 @@ public class GameScreen implements Screen {
 			else
 				game.sQueen.setColor(0, 0, 0, 0);
 			lvl = 11;
-			x = 0;
-			y = 550;
+			driftSpeed = 0;
+			fallSpeed = 550;
 			temps = 700000000;
 			vel = 800;
 		}
@@ -384,8 +384,8 @@ public class GameScreen implements Screen {
 			else
 				game.sQueen.setColor(0, 0, 0, 0);
 			lvl = 12;
-			x = 0;
-			y = 600;
+			driftSpeed = 0;
+			fallSpeed = 600;
 			temps = 700000000;
 			vel = 800;
 		}
@@ -395,8 +395,8 @@ public class GameScreen implements Screen {
 			else
 				game.sQueen.setColor(0, 0, 0, 0);
 			lvl = 13;
-			x = 0;
-			y = 650;
+			driftSpeed = 0;
+			fallSpeed = 650;
 			temps = 700000000;
 			vel = 850;
 		}
@@ -406,8 +406,8 @@ public class GameScreen implements Screen {
 			else
 				game.sQueen.setColor(0, 0, 0, 0);
 			lvl = 14;
-			x = 0;
-			y = 700;
+			driftSpeed = 0;
+			fallSpeed = 700;
 			temps = 700000000;
 			vel = 900;
 		}
@@ -417,8 +417,8 @@ public class GameScreen implements Screen {
 			else
 				game.sQueen.setColor(0, 0, 0, 0);
 			lvl = 15;
-			x = 0;
-			y = 750;
+			driftSpeed = 0;
+			fallSpeed = 750;
 			temps = 400000000;
 			vel = 1200;
 		}

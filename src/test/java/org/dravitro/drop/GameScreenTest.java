@@ -88,8 +88,8 @@ public class GameScreenTest {
 		round.raindrops.add(new Rectangle(100, 300, 64, 64));
 		frame(0.1f);
 		assertEquals(5, round.lvl);
-		assertEquals(200, round.x);
-		assertEquals(200, round.y);
+		assertEquals(200, round.driftSpeed);
+		assertEquals(200, round.fallSpeed);
 		assertEquals(1500000000, round.temps);
 		assertEquals(450, round.vel);
 		assertEquals(1, game.sQueen.getColor().a, 0);
@@ -99,7 +99,7 @@ public class GameScreenTest {
 		GameScreen.score = 6100;
 		frame(0);
 		assertEquals(6, round.lvl);
-		assertEquals(-200, round.x);
+		assertEquals(-200, round.driftSpeed);
 		assertEquals(0, game.sQueen.getColor().a, 0);
 	}
 
