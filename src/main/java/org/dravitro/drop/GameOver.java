@@ -12,8 +12,8 @@ public class GameOver extends ScreenAdapter {
 	Start game;
 	OrthographicCamera camera;
 
-	public GameOver(final Start Game) {
-		this.game = Game;
+	public GameOver(final Start game) {
+		this.game = game;
 		camera = new OrthographicCamera();
 		camera.setToOrtho(false, 800, 480);
 	}

@@ -41,8 +41,8 @@ public class GameScreen implements Screen {
 	Array<Rectangle> raindrops;
 	Vector3 touchPos;
 
-	public GameScreen(final Start Game) {
-		this.game = Game;
+	public GameScreen(final Start game) {
+		this.game = game;
 		score = 0;
 		this.game.rainMusic.setLooping(true);
 		camera = new OrthographicCamera();

@@ -14,8 +14,8 @@ public class SplashScreen extends ScreenAdapter {
 	Start game;
 	OrthographicCamera camera;
 
-	public SplashScreen(final Start Game) {
-		this.game = Game;
+	public SplashScreen(final Start game) {
+		this.game = game;
 		camera = new OrthographicCamera();
 		camera.setToOrtho(false, 800, 480);
 	}
